@@ -85,9 +85,9 @@ class AccountFragment : Fragment() {
         val emailText = binding.acctEmailText
 
         globalDataViewModel.googleAccount.observe(viewLifecycleOwner) {
-            firstNameText.text = it?.givenName;
-            lastNameText.text = it?.familyName;
-            emailText.text = it?.email;
+            firstNameText.setText(it?.givenName);
+            lastNameText.setText(it?.familyName);
+            emailText.setText(it?.email);
         }
 
         // Configure sign-in to request the user's ID, email address, and basic
@@ -126,7 +126,7 @@ class AccountFragment : Fragment() {
             System.out.println("signout")
             mGoogleSignInClient.signOut().addOnCompleteListener {
                 System.out.println("signout complete")
-                globalDataViewModel.googleAccount.value = GoogleSignIn.getLastSignedInAccount(activity)
+                globalDataViewModel.googleAccount.value = GoogleSignIn.getLastSignedInAccount(requireActivity())
                 updateLoginUi()
             }
         }
@@ -138,7 +138,7 @@ class AccountFragment : Fragment() {
         super.onStart()
         // Check for existing Google Sign In account, if the user is already signed in
         // the GoogleSignInAccount will be non-null.
-        globalDataViewModel.googleAccount.value = GoogleSignIn.getLastSignedInAccount(activity)
+        globalDataViewModel.googleAccount.value = GoogleSignIn.getLastSignedInAccount(requireActivity())
         updateLoginUi()
     }
 
