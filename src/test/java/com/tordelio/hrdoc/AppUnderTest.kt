@@ -1,18 +1,29 @@
 package com.tordelio.hrdoc
 
-import android.app.Dialog
-import android.content.DialogInterface
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.sun.net.httpserver.HttpServer
+import com.tordelio.hrdoc.stubs.HrPortalStub
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.nio.file.Files
+
+const val CLERK = "clerk@example.com"
 
 /** The app as a user starts it: MainActivity in Robolectric, with helpers to drive and wait on it. */
 class AppUnderTest(val controller: ActivityController<MainActivity>) {
@@ -21,8 +32,14 @@ class AppUnderTest(val controller: ActivityController<MainActivity>) {
     val navController: NavController
         get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
 
+    fun <T : View> view(id: Int): T = activity.findViewById(id)
+
+    fun text(id: Int) = view<TextView>(id).text.toString()
+
+    fun visibility(id: Int) = view<View>(id).visibility
+
     fun openTab(id: Int) {
-        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = id
+        view<BottomNavigationView>(R.id.nav_view).selectedItemId = id
         idle()
     }
 
@@ -34,6 +51,24 @@ class AppUnderTest(val controller: ActivityController<MainActivity>) {
 
     fun clickDialogButton(which: Int) {
         dialog().getButton(which).performClick()
+        idle()
+    }
+
+    fun snackbarText(): String? = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    /** Taps Sign-In and answers the sign-in intent as Google's sign-in service would; null cancels it. */
+    fun signIn(email: String?) {
+        (view<ViewGroup>(R.id.sign_in_button).getChildAt(0)).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        if (email == null) {
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+        } else {
+            // The account in the JSON form that play-services-auth stores its signed-in account in.
+            val account = GoogleSignInAccount.zab("""{"email":"$email","givenName":"Ada","familyName":"Lovelace",
+                "expirationTime":9999999999,"obfuscatedIdentifier":"$email","grantedScopes":[]}""")
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent()
+                .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+        }
         idle()
     }
 
@@ -51,5 +86,27 @@ class AppUnderTest(val controller: ActivityController<MainActivity>) {
                 Thread.sleep(10)
             }
         }
+    }
+}
+
+/** The HR portal stand-in on a data folder of its own, where CLERK may upload to Onboarding and Payroll; the app points at it. */
+class Portal : ExternalResource() {
+    lateinit var dataDir: File
+    private lateinit var server: HttpServer
+
+    fun folder(name: String) = File(dataDir, "$CLERK/$name")
+
+    override fun before() {
+        dataDir = Files.createTempDirectory("hr-portal").toFile()
+        folder("Onboarding").mkdirs()
+        folder("Payroll").mkdirs()
+        server = HrPortalStub.start(0, dataDir.toPath())
+        System.setProperty("hrdoc.server", "http://127.0.0.1:${server.address.port}")
+    }
+
+    override fun after() {
+        server.stop(0)
+        System.clearProperty("hrdoc.server")
+        dataDir.deleteRecursively()
     }
 }

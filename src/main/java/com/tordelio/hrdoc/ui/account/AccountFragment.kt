@@ -198,7 +198,7 @@ class AccountFragment : Fragment() {
                     val client = OkHttpClient()
                     val email = URLEncoder.encode(globalDataViewModel.googleAccount.value?.email.toString(), "UTF-8")
                     val request = Request.Builder()
-                        .url("https://hr-portal.example/services/available-folders?hrEmployeeEmail=${email}&folderPath=/")
+                        .url("${System.getProperty("hrdoc.server", "https://hr-portal.example")}/services/available-folders?hrEmployeeEmail=${email}&folderPath=/")
                         .build();
 
                     loadingSpinner.post {

@@ -75,7 +75,7 @@ class RoutingFragment : Fragment() {
             scope.launch {
                 val client = OkHttpClient()
                 val serverFoldersRequest = Request.Builder()
-                    .url("https://timecard.example/services/available-folders?hrEmployeeEmail=${URLEncoder.encode(globalDataViewModel.googleAccount.value?.email.toString(), "UTF-8")}&folderPath=/")
+                    .url("${System.getProperty("hrdoc.server", "https://timecard.example")}/services/available-folders?hrEmployeeEmail=${URLEncoder.encode(globalDataViewModel.googleAccount.value?.email.toString(), "UTF-8")}&folderPath=/")
                     .build()
 
                 loadingSpinner.visibility = View.VISIBLE
@@ -119,7 +119,7 @@ class RoutingFragment : Fragment() {
     }
 
     fun onClickFolder(selectedFolder: Folder) {
-        globalDataViewModel.selectedFolder.value = selectedFolder
+        globalDataViewModel.currentFolder.value = CurrentFolder(selectedFolder.id, selectedFolder.folderName, emptyList())
         view?.findNavController()?.navigate(R.id.navigation_upload)
     }
 

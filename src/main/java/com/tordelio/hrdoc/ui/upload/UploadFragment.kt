@@ -363,7 +363,7 @@ class UploadFragment : Fragment() {
                 val requestBody = jsonString.toRequestBody(mediaType)
 
                 val request = Request.Builder()
-                    .url ("https://timecard.company.example/services/documents")
+                    .url ("${System.getProperty("hrdoc.server", "https://timecard.company.example")}/services/documents")
                     .post(requestBody)
                     .build()
 
