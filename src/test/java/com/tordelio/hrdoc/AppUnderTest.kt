@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -54,7 +55,14 @@ class AppUnderTest(val controller: ActivityController<MainActivity>) {
         idle()
     }
 
-    fun snackbarText(): String? = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    /** The text of the Snackbar shown last. */
+    fun snackbarText(): String? = texts(activity.window.decorView, com.google.android.material.R.id.snackbar_text).lastOrNull()
+
+    private fun texts(view: View, id: Int): List<String> = when {
+        view.id == id && view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), id) }
+        else -> emptyList()
+    }
 
     /** Taps Sign-In and answers the sign-in intent as Google's sign-in service would; null cancels it. */
     fun signIn(email: String?) {
@@ -73,7 +81,11 @@ class AppUnderTest(val controller: ActivityController<MainActivity>) {
     }
 
     companion object {
-        fun start(): AppUnderTest = AppUnderTest(Robolectric.buildActivity(MainActivity::class.java).setup()).also { idle() }
+        fun start(): AppUnderTest {
+            // FileProvider keeps its roots in a static cache, which would outlive this test's own folders.
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+            return AppUnderTest(Robolectric.buildActivity(MainActivity::class.java).setup()).also { idle() }
+        }
 
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,6 +1,7 @@
 package com.tordelio.hrdoc.ui.upload
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -436,5 +437,14 @@ class UploadFragment : Fragment() {
     private fun dispatchTakePictureIntent() {
         val intent = Intent(requireContext(), CameraCaptureActivity::class.java)
         startActivityForResult(intent, 1234)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1234 && resultCode == Activity.RESULT_OK && data != null) {
+            globalDataViewModel.docs.value?.add(DocWithImage(
+                data.getStringExtra(CameraCaptureActivity.EXTRA_DOCUMENT_TYPE)!!,
+                data.getStringExtra(CameraCaptureActivity.EXTRA_PHOTO_PATH)!!))
+        }
     }
 }
