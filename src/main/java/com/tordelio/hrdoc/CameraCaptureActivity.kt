@@ -7,6 +7,8 @@ import android.provider.MediaStore
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
+import com.tordelio.hrdoc.data.CameraViewModel
 import com.tordelio.hrdoc.data.DocWithImage
 import com.tordelio.hrdoc.databinding.ActivityCameraCaptureBinding
 import com.tordelio.hrdoc.ui.upload.DocsListAdapter
@@ -18,13 +20,11 @@ import java.io.File
 class CameraCaptureActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityCameraCaptureBinding
-
-    // The file that the camera was last asked to write, and the photo once the camera has written it.
-    private var requestedPhotoPath: String? = null
-    private var photoPath: String? = null
+    private lateinit var cameraViewModel: CameraViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cameraViewModel = ViewModelProvider(this).get(CameraViewModel::class.java)
         binding = ActivityCameraCaptureBinding.inflate(layoutInflater)
         binding.cameraActivity = this
         setContentView(binding.root)
@@ -37,7 +37,7 @@ class CameraCaptureActivity : AppCompatActivity() {
 
     fun onClickTakePhoto() {
         val photoFile = File.createTempFile("DOC_", ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES))
-        requestedPhotoPath = photoFile.absolutePath
+        cameraViewModel.requestedPhotoPath = photoFile.absolutePath
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, FILE_PROVIDER_AUTHORITY, photoFile))
         startActivityForResult(intent, REQUEST_TAKE_PHOTO)
@@ -46,13 +46,13 @@ class CameraCaptureActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_TAKE_PHOTO && resultCode == RESULT_OK) {
-            photoPath = requestedPhotoPath
-            DocsListAdapter.updateImage(DocWithImage(selectedDocType(), photoPath!!), binding.cameraPreviewImage)
+            cameraViewModel.photoPath = cameraViewModel.requestedPhotoPath
+            DocsListAdapter.updateImage(DocWithImage(selectedDocType(), cameraViewModel.photoPath!!), binding.cameraPreviewImage)
         }
     }
 
     fun onClickUsePhoto() {
-        photoPath?.let {
+        cameraViewModel.photoPath?.let {
             setResult(RESULT_OK, Intent()
                 .putExtra(EXTRA_DOCUMENT_TYPE, selectedDocType())
                 .putExtra(EXTRA_PHOTO_PATH, it))

@@ -67,6 +67,8 @@ class UploadFragmentTest {
         assertEquals(CameraCaptureActivity::class.java.name, openCamera.intent.component?.className)
         val camera = Robolectric.buildActivity(CameraCaptureActivity::class.java, openCamera.intent).setup().get()
 
+        camera.findViewById<View>(R.id.camera_usepicture_btn).performClick()
+        assertFalse("no photo to use yet", camera.isFinishing)
         camera.findViewById<View>(R.id.camera_takepicture_btn).performClick()
         val capture = shadowOf(camera).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
