@@ -8,8 +8,6 @@
  *
  * Run: java stubs/HrPortalStub.java PORT DATA_DIR   (it listens on this machine's loopback address)
  */
-package com.tordelio.hrdoc.stubs;
-
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
