@@ -36,14 +36,14 @@ class UploadFragmentTest {
     @get:Rule
     val portal = Portal()
 
-    /** Signs CLERK in and opens the Upload tab on the folder picked on the Routing tab. */
-    private fun uploadTabOn(folder: String): AppUnderTest {
+    /** Signs CLERK in and opens the Upload tab on the Payroll folder, picked on the Routing tab. */
+    private fun uploadTabOnPayroll(): AppUnderTest {
         val app = AppUnderTest.start()
         app.signIn(CLERK)
         app.openTab(R.id.navigation_routing)
         val list = app.view<RecyclerView>(R.id.routing_folders_list)
         idleUntil { list.childCount == 2 }
-        list.getChildAt(if (folder == "Onboarding") 0 else 1).performClick()
+        list.getChildAt(1).performClick()
         idle()
         return app
     }
@@ -107,7 +107,7 @@ class UploadFragmentTest {
 
     @Test
     fun employeeFieldsAreTwoWayBoundAndUploadNeedsThemAll() {
-        val app = uploadTabOn("Payroll")
+        val app = uploadTabOnPayroll()
         val model = app.activity.globalDataViewModel
         assertEquals("Payroll", app.text(R.id.upload_path_text))
         assertFalse(app.view<View>(R.id.upload_upload_btn).isEnabled)
@@ -127,7 +127,7 @@ class UploadFragmentTest {
 
     @Test
     fun addDocumentNeedsTheEmployeeThenTakesThePhotoOnTheCameraScreen() {
-        val app = uploadTabOn("Payroll")
+        val app = uploadTabOnPayroll()
         app.view<View>(R.id.upload_adddocument_btn).performClick()
         idle()
         assertEquals("Error!", app.dialogTitle())
@@ -150,7 +150,7 @@ class UploadFragmentTest {
 
     @Test
     fun aDocumentsRowChangesItsTypeAndTurnsItsPhoto() {
-        val app = uploadTabOn("Payroll")
+        val app = uploadTabOnPayroll()
         app.fillEmployee()
         app.addDocument(docType = 0)
         val list = app.view<RecyclerView>(R.id.upload_docs_list)
@@ -171,7 +171,7 @@ class UploadFragmentTest {
 
     @Test
     fun clearAsksFirstThenClearsTheEmployeeAndDocuments() {
-        val app = uploadTabOn("Payroll")
+        val app = uploadTabOnPayroll()
         app.fillEmployee()
         app.addDocument(docType = 0)
 
@@ -198,7 +198,7 @@ class UploadFragmentTest {
 
     @Test
     fun uploadSendsEveryDocumentTurnedAsShownIntoTheFolder() {
-        val app = uploadTabOn("Payroll")
+        val app = uploadTabOnPayroll()
         app.fillEmployee()
         app.view<View>(R.id.upload_upload_btn).performClick()
         idle()
@@ -223,7 +223,7 @@ class UploadFragmentTest {
 
     @Test
     fun aPortalErrorKeepsTheData() {
-        val app = uploadTabOn("Payroll")
+        val app = uploadTabOnPayroll()
         app.fillEmployee()
         app.addDocument(docType = 0)
         portal.folder("Payroll").deleteRecursively()
