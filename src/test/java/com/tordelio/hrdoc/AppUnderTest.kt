@@ -82,8 +82,10 @@ class AppUnderTest(val controller: ActivityController<MainActivity>) {
 
     companion object {
         fun start(): AppUnderTest {
-            // FileProvider keeps its roots in a static cache, which would outlive this test's own folders.
+            // FileProvider keeps its roots in a static cache, which would outlive this test's own folders, and the
+            // SnackbarManager singleton would keep an earlier test's Snackbar as the one showing, queueing new ones.
             (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+            Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
             return AppUnderTest(Robolectric.buildActivity(MainActivity::class.java).setup()).also { idle() }
         }
 

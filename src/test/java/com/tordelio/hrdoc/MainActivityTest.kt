@@ -1,7 +1,7 @@
 package com.tordelio.hrdoc
 
+import android.content.DialogInterface
 import android.view.View
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 class MainActivityTest {
 
     @Test
-    fun opensSignedOutOnAccountAndEachOtherTabAsksForSignIn() {
+    fun opensSignedOutOnAccountAndEachOtherTabSendsBackToSignIn() {
         val app = AppUnderTest.start()
         val activity = app.activity
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.acct_layout_instructions).visibility)
@@ -24,7 +24,8 @@ class MainActivityTest {
             app.openTab(tab)
             assertEquals(tab, app.navController.currentDestination?.id)
             assertEquals("Sign-In Required", app.dialogTitle())
-            app.dismissDialog()
+            app.clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+            assertEquals(R.id.navigation_account, app.navController.currentDestination?.id)
         }
     }
 }

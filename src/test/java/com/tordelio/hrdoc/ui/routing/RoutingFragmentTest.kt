@@ -1,6 +1,5 @@
 package com.tordelio.hrdoc.ui.routing
 
-import android.content.DialogInterface
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tordelio.hrdoc.AppUnderTest
@@ -36,16 +35,6 @@ class RoutingFragmentTest {
         assertEquals(R.id.navigation_upload, app.navController.currentDestination?.id)
         assertEquals("Payroll", app.text(R.id.upload_path_text))
         assertEquals("$CLERK/Payroll", app.activity.globalDataViewModel.currentFolder.value?.currentFolderId)
-    }
-
-    @Test
-    fun signedOutItsDialogOpensTheAccountTab() {
-        val app = AppUnderTest.start()
-        app.openTab(R.id.navigation_routing)
-
-        assertEquals("Sign-In Required", app.dialogTitle())
-        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE)
-        assertEquals(R.id.navigation_account, app.navController.currentDestination?.id)
     }
 
     @Test

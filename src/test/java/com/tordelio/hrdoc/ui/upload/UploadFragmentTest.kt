@@ -92,13 +92,8 @@ class UploadFragmentTest {
     private val AppUnderTest.docs get() = activity.globalDataViewModel.docs.value!!
 
     @Test
-    fun asksForSignInThenForAFolder() {
+    fun signedInWithNoFolderItWarns() {
         val app = AppUnderTest.start()
-        app.openTab(R.id.navigation_upload)
-        assertEquals("Sign-In Required", app.dialogTitle())
-        app.clickDialogButton(DialogInterface.BUTTON_POSITIVE)
-        assertEquals(R.id.navigation_account, app.navController.currentDestination?.id)
-
         app.signIn("stranger@example.com")
         idleUntil { app.snackbarText() != null }
         app.openTab(R.id.navigation_upload)
