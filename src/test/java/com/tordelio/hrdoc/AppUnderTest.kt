@@ -11,6 +11,10 @@ import androidx.core.content.FileProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.internal.SignInConfiguration
+import com.google.android.gms.auth.api.signin.internal.Storage
+import com.google.android.gms.auth.api.signin.internal.zbn
 import com.google.android.gms.common.api.Status
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sun.net.httpserver.HttpServer
@@ -64,7 +68,7 @@ class AppUnderTest(val controller: ActivityController<MainActivity>) {
         else -> emptyList()
     }
 
-    /** Taps Sign-In and answers the sign-in intent as Google's sign-in service would; null cancels it. */
+    /** Taps Sign-In and answers the sign-in intent as Google's sign-in service would, keeping the account; null cancels it. */
     fun signIn(email: String?) {
         (view<ViewGroup>(R.id.sign_in_button).getChildAt(0)).performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
@@ -74,6 +78,9 @@ class AppUnderTest(val controller: ActivityController<MainActivity>) {
             // The account in the JSON form that play-services-auth stores its signed-in account in.
             val account = GoogleSignInAccount.zab("""{"email":"$email","givenName":"Ada","familyName":"Lovelace",
                 "expirationTime":9999999999,"obfuscatedIdentifier":"$email","grantedScopes":[]}""")
+            // Google's sign-in activity keeps the account as the last signed-in one, with the options asked for, before it answers.
+            val options = started.intent.getBundleExtra("config")?.getParcelable<SignInConfiguration>("config")?.zba()
+            zbn.zbc(activity).zbe(options ?: GoogleSignInOptions.DEFAULT_SIGN_IN, account)
             shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent()
                 .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
         }
@@ -83,9 +90,12 @@ class AppUnderTest(val controller: ActivityController<MainActivity>) {
     companion object {
         fun start(): AppUnderTest {
             // FileProvider keeps its roots in a static cache, which would outlive this test's own folders, and the
-            // SnackbarManager singleton would keep an earlier test's Snackbar as the one showing, queueing new ones.
+            // SnackbarManager singleton would keep an earlier test's Snackbar as the one showing, queueing new ones; the
+            // last signed-in account's store and its preferences are singletons too, which would start the app signed in.
             (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
             Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
+            zbn::class.java.getDeclaredField("zbd").apply { isAccessible = true }.set(null, null)
+            Storage::class.java.getDeclaredField("zab").apply { isAccessible = true }.set(null, null)
             return AppUnderTest(Robolectric.buildActivity(MainActivity::class.java).setup()).also { idle() }
         }
 

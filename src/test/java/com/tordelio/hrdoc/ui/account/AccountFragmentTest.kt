@@ -32,15 +32,21 @@ class AccountFragmentTest {
         val app = AppUnderTest.start()
         app.signIn(CLERK)
 
+        idleUntil { app.text(R.id.upload_path_text) == CLERK }
+        assertEquals(CLERK, app.activity.globalDataViewModel.currentFolder.value?.currentFolderId)
+        // Back on the Account tab from another one, the clerk is still signed in.
+        app.openTab(R.id.navigation_routing)
+        app.openTab(R.id.navigation_account)
         app.assertSignedIn(true)
         assertEquals("Ada", app.text(R.id.acct_first_name_text))
         assertEquals("Lovelace", app.text(R.id.acct_last_name_text))
         assertEquals(CLERK, app.text(R.id.acct_email_text))
-        idleUntil { app.text(R.id.upload_path_text) == CLERK }
-        assertEquals(CLERK, app.activity.globalDataViewModel.currentFolder.value?.currentFolderId)
 
         app.view<View>(R.id.acct_signout_btn).performClick()
         idleUntil { app.visibility(R.id.sign_in_button) == View.VISIBLE }
+        app.openTab(R.id.navigation_upload)
+        app.dismissDialog()
+        app.openTab(R.id.navigation_account)
         app.assertSignedIn(false)
         assertNull(app.activity.globalDataViewModel.googleAccount.value)
     }
