@@ -6,14 +6,23 @@
  *   GET  /services/available-folders?hrEmployeeEmail=E&folderPath=P  the folder P under E's folder and its child folders
  *   POST /services/documents   a JSON array of documents, each written as a file into its uploadFolderId folder
  *
- * Run: java stubs/HrPortalStub.java PORT DATA_DIR   (it listens on this machine's loopback address)
+ * It reads and writes its JSON with Gson, which the app depends on too. Run, after one `mvn test` has filled ~/.m2:
+ *   java -cp ~/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar stubs/HrPortalStub.java PORT DATA_DIR
+ * (it listens on this machine's loopback address)
  */
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.StringReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -29,6 +38,8 @@ import java.util.Map;
 import java.util.stream.Stream;
 
 public class HrPortalStub {
+    private static final Gson GSON = new Gson();
+
     private final Path dataDir;
 
     private HrPortalStub(Path dataDir) {
@@ -100,37 +111,40 @@ public class HrPortalStub {
         if (folder == null || !Files.isDirectory(folder)) {
             throw new Refusal(404, "Not Found");
         }
-        StringBuilder json = new StringBuilder("{\"currentFolderId\":").append(quote(idOf(folder)))
-                .append(",\"currentFolderName\":").append(quote(folder.getFileName().toString()))
-                .append(",\"childFolders\":[");
+        List<Map<String, String>> childFolders = new ArrayList<>();
         try (Stream<Path> children = Files.list(folder)) {
-            String separator = "";
-            for (Path child : (Iterable<Path>) children.filter(Files::isDirectory).sorted()::iterator) {
-                json.append(separator).append("{\"folderName\":").append(quote(child.getFileName().toString()))
-                        .append(",\"id\":").append(quote(idOf(child))).append('}');
-                separator = ",";
-            }
+            children.filter(Files::isDirectory).sorted()
+                    .forEach(child -> childFolders.add(Map.of("folderName", child.getFileName().toString(), "id", idOf(child))));
         }
-        return json.append("]}").toString();
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("currentFolderId", idOf(folder));
+        answer.put("currentFolderName", folder.getFileName().toString());
+        answer.put("childFolders", childFolders);
+        return GSON.toJson(answer);
     }
 
     private String documents(HttpExchange exchange) throws IOException {
-        Object parsed;
-        try {
-            parsed = new JsonReader(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).document();
-        } catch (IllegalArgumentException e) {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonElement parsed;
+        // A JsonReader is strict unless told otherwise, so a body that is not JSON is refused.
+        try (JsonReader reader = new JsonReader(new StringReader(body))) {
+            parsed = GSON.getAdapter(JsonElement.class).read(reader);
+            if (reader.peek() != JsonToken.END_DOCUMENT) {
+                throw new IOException("text after the JSON value");
+            }
+        } catch (IOException | RuntimeException e) {
             throw new Refusal(400, "Bad Request: " + e.getMessage());
         }
-        if (!(parsed instanceof List)) {
+        if (!parsed.isJsonArray()) {
             throw new Refusal(400, "Bad Request: not a list of documents");
         }
         // Every document is checked and decoded before any is written, so a bad one writes nothing.
         Map<Path, byte[]> files = new LinkedHashMap<>();
-        for (Object item : (List<?>) parsed) {
-            if (!(item instanceof Map)) {
+        for (JsonElement item : parsed.getAsJsonArray()) {
+            if (!item.isJsonObject()) {
                 throw new Refusal(400, "Bad Request: a document is not an object");
             }
-            Map<?, ?> doc = (Map<?, ?>) item;
+            JsonObject doc = item.getAsJsonObject();
             Path folder = inside(dataDir, field(doc, "uploadFolderId"));
             if (folder == null || folder.equals(dataDir) || !Files.isDirectory(folder)) {
                 throw new Refusal(400, "Bad Request: no such folder");
@@ -153,17 +167,17 @@ public class HrPortalStub {
         List<String> written = new ArrayList<>();
         for (Map.Entry<Path, byte[]> file : files.entrySet()) {
             Files.write(file.getKey(), file.getValue());
-            written.add(quote(idOf(file.getKey())));
+            written.add(idOf(file.getKey()));
         }
-        return "[" + String.join(",", written) + "]";
+        return GSON.toJson(written);
     }
 
-    private static String field(Map<?, ?> doc, String name) {
-        Object value = doc.get(name);
-        if (!(value instanceof String) || ((String) value).isEmpty()) {
+    private static String field(JsonObject doc, String name) {
+        JsonElement value = doc.get(name);
+        if (!(value instanceof JsonPrimitive) || !((JsonPrimitive) value).isString() || value.getAsString().isEmpty()) {
             throw new Refusal(400, "Bad Request: no " + name);
         }
-        return (String) value;
+        return value.getAsString();
     }
 
     /** The path below base, or null where it leads out of base. */
@@ -174,149 +188,5 @@ public class HrPortalStub {
 
     private String idOf(Path path) {
         return dataDir.relativize(path).toString().replace(File.separatorChar, '/');
-    }
-
-    private static String quote(String text) {
-        StringBuilder out = new StringBuilder("\"");
-        for (char c : text.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                out.append('\\').append(c);
-            } else if (c < 0x20) {
-                out.append(String.format("\\u%04x", (int) c));
-            } else {
-                out.append(c);
-            }
-        }
-        return out.append('"').toString();
-    }
-
-    /** Reads a JSON text into Maps, Lists, Strings, Doubles, Booleans and nulls; throws IllegalArgumentException. */
-    private static class JsonReader {
-        private final String text;
-        private int at;
-
-        JsonReader(String text) {
-            this.text = text;
-        }
-
-        Object document() {
-            Object value = value();
-            skipSpace();
-            if (at != text.length()) {
-                throw new IllegalArgumentException("text after the JSON value");
-            }
-            return value;
-        }
-
-        private Object value() {
-            skipSpace();
-            char c = peek();
-            if (c == '{') {
-                Map<String, Object> object = new LinkedHashMap<>();
-                at++;
-                if (!consume('}')) {
-                    do {
-                        skipSpace();
-                        String key = string();
-                        skipSpace();
-                        expect(':');
-                        object.put(key, value());
-                        skipSpace();
-                    } while (consume(','));
-                    expect('}');
-                }
-                return object;
-            }
-            if (c == '[') {
-                List<Object> array = new ArrayList<>();
-                at++;
-                skipSpace();
-                if (!consume(']')) {
-                    do {
-                        array.add(value());
-                        skipSpace();
-                    } while (consume(','));
-                    expect(']');
-                }
-                return array;
-            }
-            if (c == '"') {
-                return string();
-            }
-            for (String word : new String[] {"null", "true", "false"}) {
-                if (text.startsWith(word, at)) {
-                    at += word.length();
-                    return word.equals("null") ? null : Boolean.valueOf(word);
-                }
-            }
-            int start = at;
-            while (at < text.length() && "+-0123456789.eE".indexOf(text.charAt(at)) >= 0) {
-                at++;
-            }
-            try {
-                return Double.valueOf(text.substring(start, at));
-            } catch (NumberFormatException e) {
-                throw new IllegalArgumentException("unexpected character at " + start);
-            }
-        }
-
-        private String string() {
-            expect('"');
-            StringBuilder out = new StringBuilder();
-            for (char c = next(); c != '"'; c = next()) {
-                if (c != '\\') {
-                    out.append(c);
-                    continue;
-                }
-                char escaped = next();
-                int simple = "\"\\/bfnrt".indexOf(escaped);
-                if (simple >= 0) {
-                    out.append("\"\\/\b\f\n\r\t".charAt(simple));
-                } else if (escaped == 'u' && at + 4 <= text.length()) {
-                    try {
-                        out.append((char) Integer.parseInt(text.substring(at, at + 4), 16));
-                    } catch (NumberFormatException e) {
-                        throw new IllegalArgumentException("bad \\u escape at " + at);
-                    }
-                    at += 4;
-                } else {
-                    throw new IllegalArgumentException("bad escape at " + at);
-                }
-            }
-            return out.toString();
-        }
-
-        private void skipSpace() {
-            while (at < text.length() && Character.isWhitespace(text.charAt(at))) {
-                at++;
-            }
-        }
-
-        private char peek() {
-            if (at >= text.length()) {
-                throw new IllegalArgumentException("unexpected end");
-            }
-            return text.charAt(at);
-        }
-
-        private char next() {
-            char c = peek();
-            at++;
-            return c;
-        }
-
-        private boolean consume(char c) {
-            if (at < text.length() && text.charAt(at) == c) {
-                at++;
-                return true;
-            }
-            return false;
-        }
-
-        private void expect(char c) {
-            if (!consume(c)) {
-                throw new IllegalArgumentException("expected '" + c + "' at " + at);
-            }
-        }
     }
 }
