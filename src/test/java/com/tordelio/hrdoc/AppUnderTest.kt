@@ -128,6 +128,9 @@ class Portal : ExternalResource() {
         System.setProperty("hrdoc.server", "http://127.0.0.1:${server.address.port}")
     }
 
+    /** Stops the portal, so that the app's requests can't connect. */
+    fun goOffline() = server.stop(0)
+
     override fun after() {
         server.stop(0)
         System.clearProperty("hrdoc.server")

@@ -34,6 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.io.IOException
 import java.net.URLEncoder
 
 class AccountFragment : Fragment() {
@@ -204,18 +205,30 @@ class AccountFragment : Fragment() {
                     loadingSpinner.post {
                         loadingSpinner.visibility = View.VISIBLE
                     }
-                    client.newCall(request).execute().use { response ->
+                    val result = try {
+                        client.newCall(request).execute()
+                    } catch (e: IOException) {
+                        loadingSpinner.post {
+                            loadingSpinner.visibility = View.GONE
+                            Snackbar.make(signOutButton, "Error while loading available folders:" + e.message, Snackbar.LENGTH_INDEFINITE)
+                                .setAction("Dismiss") { }.show()
+                        }
+                        return@launch
+                    }
+                    result.use { response ->
                         loadingSpinner.post {
                             loadingSpinner.visibility = View.GONE
                         }
 
 
                         if (!response.isSuccessful) {
-                            Snackbar.make(
-                                signOutButton,
-                                "Error while loading available folders:" + response.message,
-                                Snackbar.LENGTH_INDEFINITE
-                            ).setAction("Dismiss") { }.show()
+                            signOutButton.post {
+                                Snackbar.make(
+                                    signOutButton,
+                                    "Error while loading available folders:" + response.message,
+                                    Snackbar.LENGTH_INDEFINITE
+                                ).setAction("Dismiss") { }.show()
+                            }
                         } else {
                             val jsonArray = response.body?.string()
                             val gson = Gson()

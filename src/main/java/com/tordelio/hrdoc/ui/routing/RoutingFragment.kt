@@ -26,6 +26,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.io.IOException
 import java.net.URLEncoder
 
 class RoutingFragment : Fragment() {
@@ -78,18 +79,32 @@ class RoutingFragment : Fragment() {
                     .url("${System.getProperty("hrdoc.server", "https://timecard.example")}/services/available-folders?hrEmployeeEmail=${URLEncoder.encode(globalDataViewModel.googleAccount.value?.email.toString(), "UTF-8")}&folderPath=/")
                     .build()
 
-                loadingSpinner.visibility = View.VISIBLE
-                client.newCall(serverFoldersRequest).execute().use { response ->
+                MainScope().launch {
+                    loadingSpinner.visibility = View.VISIBLE
+                }
+                val result = try {
+                    client.newCall(serverFoldersRequest).execute()
+                } catch (e: IOException) {
+                    MainScope().launch {
+                        loadingSpinner.visibility = View.GONE
+                        Snackbar.make(listFolders, "Error while loading available folders:" + e.message, Snackbar.LENGTH_INDEFINITE)
+                            .setAction("Dismiss") { }.show()
+                    }
+                    return@launch
+                }
+                result.use { response ->
                     // Dismiss the spinner as soon as possible and do not wait until the code completes.
                     MainScope().launch {
                         loadingSpinner.visibility = View.GONE
                     }
                     if (!response.isSuccessful) {
-                        Snackbar.make(
-                            listFolders,
-                            "Error while loading available folders:" + response.message,
-                            Snackbar.LENGTH_INDEFINITE
-                        ).setAction("Dismiss") { }.show()
+                        MainScope().launch {
+                            Snackbar.make(
+                                listFolders,
+                                "Error while loading available folders:" + response.message,
+                                Snackbar.LENGTH_INDEFINITE
+                            ).setAction("Dismiss") { }.show()
+                        }
                     } else {
                         // Setup Gson to be able to translate the JSON response into the CurrentFolder object
                         val jsonString = response.body?.string()

@@ -37,6 +37,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 
 import java.io.ByteArrayOutputStream
+import java.io.IOException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -368,23 +369,34 @@ class UploadFragment : Fragment() {
                     .post(requestBody)
                     .build()
 
-                val response: Response = client.newCall(request).execute()
+                val response: Response = try {
+                    client.newCall(request).execute()
+                } catch (e: IOException) {
+                    MainScope().launch {
+                        Snackbar.make(uploadButton, "Error while loading available folders:${e.message}", Snackbar.LENGTH_INDEFINITE)
+                            .setAction("Dismiss") { }.show()
+                        loadingSpinner.visibility = View.GONE
+                    }
+                    return@launch
+                }
                 // use closes the response body whether or not the call succeeded.
                 response.use {
                     if (!response.isSuccessful) {
 
-                        Snackbar.make(uploadButton, "Error while loading available folders:${response.message}", Snackbar.LENGTH_INDEFINITE)
-                            .setAction("Dismiss") { }.show()
+                        MainScope().launch {
+                            Snackbar.make(uploadButton, "Error while loading available folders:${response.message}", Snackbar.LENGTH_INDEFINITE)
+                                .setAction("Dismiss") { }.show()
+                        }
                     }
                     else {
                         // View and view model updates are posted to the main thread through
                         // MainScope, because this block runs on an IO thread.
                         MainScope().launch {
                             clearData()
-                        }
 
-                        Snackbar.make(uploadButton,"Documents successfully uploaded", Snackbar.LENGTH_LONG)
-                            .setAction("Dismiss") { }.show()
+                            Snackbar.make(uploadButton,"Documents successfully uploaded", Snackbar.LENGTH_LONG)
+                                .setAction("Dismiss") { }.show()
+                        }
                     }
 
                     // The spinner is hidden after both the success and failure branches.

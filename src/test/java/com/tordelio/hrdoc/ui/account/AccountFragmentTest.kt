@@ -8,6 +8,7 @@ import com.tordelio.hrdoc.Portal
 import com.tordelio.hrdoc.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +59,18 @@ class AccountFragmentTest {
 
         idleUntil { app.snackbarText() != null }
         assertEquals("Error while loading available folders:Not Found", app.snackbarText())
+        assertNull(app.activity.globalDataViewModel.currentFolder.value)
+    }
+
+    @Test
+    fun anUnreachablePortalShowsTheErrorAndHidesTheSpinner() {
+        val app = AppUnderTest.start()
+        portal.goOffline()
+        app.signIn(CLERK)
+
+        idleUntil { app.snackbarText() != null }
+        assertTrue(app.snackbarText()!!.startsWith("Error while loading available folders:Failed to connect"))
+        assertEquals(View.GONE, app.visibility(R.id.acc_loading_spinner))
         assertNull(app.activity.globalDataViewModel.currentFolder.value)
     }
 

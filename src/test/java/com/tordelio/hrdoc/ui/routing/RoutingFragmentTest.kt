@@ -1,5 +1,6 @@
 package com.tordelio.hrdoc.ui.routing
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tordelio.hrdoc.AppUnderTest
@@ -8,6 +9,7 @@ import com.tordelio.hrdoc.CLERK
 import com.tordelio.hrdoc.Portal
 import com.tordelio.hrdoc.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +49,18 @@ class RoutingFragmentTest {
 
         idleUntil { app.snackbarText() != null }
         assertEquals("Error while loading available folders:Not Found", app.snackbarText())
+    }
+
+    @Test
+    fun anUnreachablePortalShowsTheErrorAndHidesTheSpinner() {
+        val app = AppUnderTest.start()
+        app.signIn(CLERK)
+        idleUntil { app.activity.globalDataViewModel.currentFolder.value != null }
+        portal.goOffline()
+        app.openTab(R.id.navigation_routing)
+
+        idleUntil { app.snackbarText() != null }
+        assertTrue(app.snackbarText()!!.startsWith("Error while loading available folders:Failed to connect"))
+        assertEquals(View.GONE, app.visibility(R.id.routing_loading_spinner))
     }
 }

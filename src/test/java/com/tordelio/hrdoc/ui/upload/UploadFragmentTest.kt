@@ -230,4 +230,19 @@ class UploadFragmentTest {
         assertEquals(1, app.docs.size)
         assertEquals("Ada", app.activity.globalDataViewModel.employeeFirstName.value)
     }
+
+    @Test
+    fun anUnreachablePortalKeepsTheDataAndHidesTheSpinner() {
+        val app = uploadTabOnPayroll()
+        app.fillEmployee()
+        app.addDocument(docType = 0)
+        portal.goOffline()
+
+        app.view<View>(R.id.upload_upload_btn).performClick()
+        idleUntil { app.snackbarText()?.startsWith("Error") == true }
+        assertTrue(app.snackbarText()!!.startsWith("Error while loading available folders:Failed to connect"))
+        assertEquals(View.GONE, app.visibility(R.id.upload_loading_spinner))
+        assertEquals(1, app.docs.size)
+        assertEquals("Ada", app.activity.globalDataViewModel.employeeFirstName.value)
+    }
 }
