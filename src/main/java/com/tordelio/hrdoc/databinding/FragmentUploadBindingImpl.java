@@ -266,12 +266,11 @@ public class FragmentUploadBindingImpl extends FragmentUploadBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The values 2 and 3 are the ids passed to notifyPropertyChanged by the two setters. Any
-        // other id returns false so the caller knows the variable was not taken.
-        if (2 == variableId) {
+        // Any other id returns false so the caller knows the variable was not taken.
+        if (BR.uploadFragment == variableId) {
             setUploadFragment((com.tordelio.hrdoc.ui.upload.UploadFragment) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((GlobalDataViewModel) variable);
         }
         else {
@@ -288,7 +287,7 @@ public class FragmentUploadBindingImpl extends FragmentUploadBinding implements 
             // causes no view update. Click callbacks read mUploadFragment fresh each time.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.uploadFragment);
         super.requestRebind();
     }
     @Override
@@ -299,7 +298,7 @@ public class FragmentUploadBindingImpl extends FragmentUploadBinding implements 
             // so a new view model causes every LiveData to be re-registered and re-read.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
