@@ -1,6 +1,5 @@
 package com.tordelio.hrdoc.ui.account
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -52,7 +51,7 @@ class AccountFragment : Fragment() {
     private lateinit var accountViewModel: AccountViewModel
     private lateinit var instructionsPanel: View
     private lateinit var firstNameLabel: TextView
-    private lateinit var fireNameTextView: EditText
+    private lateinit var firstNameTextView: EditText
     private lateinit var lastNameLabel: TextView
     private lateinit var lastNameTextView: EditText
     private lateinit var emailLabel: TextView
@@ -100,11 +99,11 @@ class AccountFragment : Fragment() {
                 .requestServerAuthCode("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
                 .build()
         // Build a GoogleSignInClient with the options specified by gso.
-        mGoogleSignInClient = GoogleSignIn.getClient(activity as Activity, gso)
+        mGoogleSignInClient = GoogleSignIn.getClient(requireActivity(), gso)
 
         instructionsPanel = root.findViewById<View>(R.id.acct_layout_instructions)
         firstNameLabel = root.findViewById<TextView>(R.id.acct_first_name_label)
-        fireNameTextView = root.findViewById<EditText>(R.id.acct_first_name_text)
+        firstNameTextView = root.findViewById<EditText>(R.id.acct_first_name_text)
         lastNameLabel = root.findViewById<TextView>(R.id.acct_last_name_label)
         lastNameTextView = root.findViewById<EditText>(R.id.acct_last_name_text)
         emailLabel = root.findViewById<TextView>(R.id.acct_email_label)
@@ -152,8 +151,7 @@ class AccountFragment : Fragment() {
         } catch (e: ApiException) {
             // The ApiException status code indicates the detailed failure reason.
             // Please refer to the GoogleSignInStatusCodes class reference for more information.
-            val s = "signInResult:failed code=" + e.statusCode
-            System.out.println(s)
+            System.out.println("signInResult:failed code=" + e.statusCode)
             Log.d("HAI", "signInResult:failed code=" + e.statusCode)
         }
         Log.d("HAI", "Success")
@@ -164,7 +162,7 @@ class AccountFragment : Fragment() {
     private fun updateLoginUi() {
         if (globalDataViewModel.googleAccount.value == null) {
             firstNameLabel.visibility = View.GONE
-            fireNameTextView.visibility = View.GONE
+            firstNameTextView.visibility = View.GONE
             lastNameLabel.visibility = View.GONE
             lastNameTextView.visibility = View.GONE
             emailLabel.visibility = View.GONE
@@ -174,7 +172,7 @@ class AccountFragment : Fragment() {
             signInButton.visibility = View.VISIBLE
         } else { //if signed-in then show account data and allow to sign out
             firstNameLabel.visibility = View.VISIBLE
-            fireNameTextView.visibility = View.VISIBLE
+            firstNameTextView.visibility = View.VISIBLE
             lastNameLabel.visibility = View.VISIBLE
             lastNameTextView.visibility = View.VISIBLE
             emailLabel.visibility = View.VISIBLE
@@ -230,13 +228,13 @@ class AccountFragment : Fragment() {
                                 ).setAction("Dismiss") { }.show()
                             }
                         } else {
-                            val jsonArray = response.body?.string()
+                            val jsonString = response.body?.string()
                             val gson = Gson()
                             val returnType = TypeToken.getParameterized(CurrentFolder::class.java).type
                             // parse and publish on the UI thread
                             if (view != null) {
                                 viewLifecycleOwner.lifecycleScope.launch {
-                                    globalDataViewModel.currentFolder.value = gson.fromJson<CurrentFolder>(jsonArray, returnType);
+                                    globalDataViewModel.currentFolder.value = gson.fromJson<CurrentFolder>(jsonString, returnType);
                                 }
                             }
                         }
