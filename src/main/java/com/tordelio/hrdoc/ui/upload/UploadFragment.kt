@@ -307,7 +307,7 @@ class UploadFragment : Fragment() {
         globalDataViewModel.employeeLastName.value = null
         globalDataViewModel.employeeSsn.value = null
 
-        (globalDataViewModel.docs.value as MutableList<DocWithImage>?)?.clear()
+        globalDataViewModel.docs.value?.clear()
 
         documentsLabel.visibility = View.GONE
 
@@ -414,8 +414,7 @@ class UploadFragment : Fragment() {
      * the uploaded bytes already have the final orientation.
      */
     private fun bitmapToJpegByteArray(photoPath: String?, rotateDegrees: Int?): ByteArray {
-        val path = photoPath
-        val bitmap = BitmapFactory.decodeFile(path)
+        val bitmap = BitmapFactory.decodeFile(photoPath)
 
         // Rotation happens only for a positive angle. Null, 0 and negative values keep the bitmap
         // as decoded. At 90 degrees a 4000x3000 image becomes 3000x4000.
