@@ -71,8 +71,7 @@ class RoutingFragment : Fragment() {
         if (globalDataViewModel.googleAccount.value != null) {
             // Start the IO bound system and waiting in the background while the user can still browse around this
             // and other fragment.
-            val job = Job()
-            val scope = CoroutineScope(Dispatchers.IO + job)
+            val scope = CoroutineScope(Dispatchers.IO + Job())
             scope.launch {
                 val client = OkHttpClient()
                 val serverFoldersRequest = Request.Builder()
@@ -123,8 +122,7 @@ class RoutingFragment : Fragment() {
                 }
             }
         } else {
-            val ctx = requireContext()
-            MaterialAlertDialogBuilder(ctx).setTitle("Sign-In Required")
+            MaterialAlertDialogBuilder(requireContext()).setTitle("Sign-In Required")
                 .setMessage("Please sign-in first and then you'll be able to see the folders you are authorized to upload to.")
                 .setPositiveButton("OK") { _, _ ->
                     view?.findNavController()?.navigate(R.id.navigation_account)
