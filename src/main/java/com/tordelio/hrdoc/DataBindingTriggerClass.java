@@ -1,7 +1,7 @@
 package com.tordelio.hrdoc;
 
 /**
- * An empty class, so nothing here is referenced by the code shown.
+ * An empty class; nothing refers to it.
  */
 public class DataBindingTriggerClass {
 }
